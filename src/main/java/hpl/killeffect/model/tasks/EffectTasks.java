@@ -1,0 +1,13 @@
+package hpl.killeffect.model.tasks;
+
+import hpl.killeffect.util.Caster;
+
+import java.util.List;
+import java.util.TimerTask;
+
+public class EffectTasks {
+	public static int spawnCount;
+	public static TimerTask createTask(Caster source, List targets, double y, double radius, boolean glow) {
+		return new EffectTask(source, y, radius, targets, glow);
+	}
+}

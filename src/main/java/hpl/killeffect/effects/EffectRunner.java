@@ -1,0 +1,5 @@
+package hpl.killeffect.effects;
+
+public interface EffectRunner {
+	void execute();
+}

@@ -1,0 +1,4 @@
+package hpl.killeffect.model.tasks;
+
+public interface EffectSource {
+}

@@ -1,0 +1,96 @@
+package hpl.killeffect.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import hpl.killeffect.util.particle.Particle;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.bukkit.Server;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class EffectManagerTest {
+	static final String PREFIX = "\u00a77\u00a7b\u00a7d\u00a77\u00a7r\u00a7e";
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private final PrintStream console = System.out;
+	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+	Server server;
+
+	/** Starts the stand-in server with the plug-in and the given config.yml. */
+	void start(String config) throws Exception {
+		File data = folder.newFolder("KillEffect");
+		Files.write(new File(data, "config.yml").toPath(), config.getBytes("UTF-8"));
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		EffectManager.setEnabled(true);
+		server = new Server();
+		server.enable(folder.getRoot());
+	}
+
+	List<String> lines() throws Exception {
+		return Arrays.asList(out.toString("UTF-8").split("\n"));
+	}
+
+	@After
+	public void restore() {
+		System.setOut(console);
+		EffectManager.setEnabled(true);
+	}
+
+	@Test
+	public void startLoadsEffectsAndSkipsBadIds() throws Exception {
+		start("7:\n- 26\n- 42\n- 35\n");
+		EffectSettings[] effects = EffectManager.getEffects();
+		assertEquals(1, effects.length);
+		assertEquals(Collections.singletonList(Particle.FLAME), effects[0].getTargets());
+		assertEquals(5, effects[0].getDuration());
+		assertEquals(Arrays.asList(PREFIX + "742", PREFIX, PREFIX + "7351.8", PREFIX, PREFIX + "7", PREFIX + "7",
+				"\u00a77\u00a7b\u00a7d\u00a77\u00a7r\u00a7aKillEffect\u00a7r\u00a7e\u00a7b\u00a7e"), lines());
+	}
+
+	@Test
+	public void pagesKeepNumericKeysAndReportOthers() throws Exception {
+		start("1:\n- 26\nname: x\n");
+		EffectManager.loadPages();
+		assertEquals(Collections.singletonMap(1, "[26]"), EffectManager.getPages());
+		assertTrue(lines().contains(PREFIX + "name"));
+	}
+
+	@Test
+	public void joinsAddSessionsWhileEnabled() throws Exception {
+		start("1:\n- 26\n");
+		assertNull(EffectManager.getSessions());
+		server.command("join Steve 1 2 3");
+		assertEquals("Steve", EffectManager.findSession("Steve").getPlayer().getName());
+		try {
+			EffectManager.findSession("Alex");
+			throw new AssertionError("no session expected");
+		} catch(IllegalArgumentException expected) {
+		}
+		EffectManager.setEnabled(false);
+		server.command("join Alex 1 2 3");
+		assertArrayEquals(new Caster[] {EffectManager.findSession("Steve")}, EffectManager.getSessions());
+	}
+
+	@Test
+	public void broadcastReachesEveryPlayer() throws Exception {
+		start("1:\n- 26\n");
+		server.command("join Steve 1 2 3");
+		server.command("join Alex 1 2 3");
+		EffectManager.broadcast("hi");
+		assertTrue(lines().containsAll(Arrays.asList("[Steve] " + PREFIX + "hi", "[Alex] " + PREFIX + "hi")));
+	}
+}

@@ -1,5 +1,5 @@
 // Stand-in for the Minecraft server: loads the plug-in named in plugin.yml, enables it, then reads console lines:
-// "join NAME X Y Z" and "stop". It prints console messages, what players receive and the
+// "join NAME X Y Z", "kill KILLER VICTIM" and "stop". It prints console messages, what players receive and the
 // particles they are shown. Its package name is not 4 characters long, so the plug-in reads its version as 0.
 package org.bukkit;
 
@@ -12,6 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -59,8 +60,12 @@ public class Server {
 				Player player = new Player(words[1], new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
 				players.add(player);
 				pluginManager.callEvent(new PlayerJoinEvent(player));
+			} else if(words[0].equals("kill")) {
+				Player victim = Bukkit.getPlayer(words[2]);
+				victim.setKiller(Bukkit.getPlayer(words[1]));
+				pluginManager.callEvent(new PlayerDeathEvent(victim));
 			} else if(!words[0].isEmpty())
-				System.out.println("Commands: join NAME X Y Z, stop");
+				System.out.println("Commands: join NAME X Y Z, kill KILLER VICTIM, stop");
 		} catch(RuntimeException e) {
 			System.out.println("Bad command: " + e);
 		}

@@ -8,6 +8,7 @@ import org.bukkit.World;
 public class Player {
 	private final String name;
 	private final Location location;
+	private Player killer;
 
 	public Player(String name, Location location) {
 		this.name = name;
@@ -24,6 +25,14 @@ public class Player {
 
 	public World getWorld() {
 		return location.getWorld();
+	}
+
+	public Player getKiller() {
+		return killer;
+	}
+
+	public void setKiller(Player killer) {
+		this.killer = killer;
 	}
 
 	public void sendMessage(String message) {

@@ -1,5 +1,7 @@
 package hpl.killeffect.util;
 
+import hpl.killeffect.effects.EffectThread;
+import hpl.killeffect.model.tasks.EffectEntry;
 import hpl.killeffect.model.tasks.EffectSource;
 
 import org.bukkit.entity.Player;
@@ -18,5 +20,9 @@ public class Caster implements EffectSource {
 
 	public Player getOwner() {
 		return player;
+	}
+
+	public void cast(EffectSettings effect) {
+		new EffectThread(new EffectEntry(this, effect.getTargets(), effect.getRadius(), effect.getDuration(), effect.getSpeed())).start();
 	}
 }

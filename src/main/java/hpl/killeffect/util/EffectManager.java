@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Random;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -14,6 +15,7 @@ import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 public class EffectManager implements Listener 
@@ -326,6 +328,16 @@ public class EffectManager implements Listener
 		
 		Player player = event.getPlayer();
 		casters.add(new Caster(player)); // Create a new Caster for every player that joins the server
+	}
+	
+	@EventHandler
+	public void onPlayerDeath(PlayerDeathEvent event)
+	{
+		// Play a random effect around the killer, if there is one
+		Player killer = event.getEntity().getKiller();
+		if(!isEnabled() || killer == null || effects.isEmpty()) return;
+		
+		findSession(killer.getName()).cast(effects.get(new Random().nextInt(effects.size())));
 	}
 	
 	/**

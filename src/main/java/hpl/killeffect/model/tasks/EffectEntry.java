@@ -1,11 +1,14 @@
 package hpl.killeffect.model.tasks;
 
+import hpl.killeffect.effects.EffectRunner;
+import hpl.killeffect.util.Caster;
 import hpl.killeffect.util.particle.Particle;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 
-public class EffectEntry {
+public class EffectEntry implements EffectRunner {
 	private EffectSource source;
 	private List targets;
 	private double speed;
@@ -51,6 +54,18 @@ public class EffectEntry {
 	}
 	public double getRadius() {
 		return radius;
+	}
+
+	// draws a step every server tick at speed 1 until the duration (seconds) is over
+	@Override
+	public void execute() {
+		Timer timer = new Timer();
+		timer.schedule(EffectTasks.createTask((Caster) source, targets, 1.0, radius, true), 0, (long) (50 / speed));
+		try {
+			Thread.sleep(duration * 1000L);
+		} catch(InterruptedException e) {
+		}
+		timer.cancel();
 	}
 
 }

@@ -17,6 +17,7 @@ import org.yaml.snakeyaml.Yaml;
 public abstract class JavaPlugin {
 	private String name;
 	private File config;
+	private ConfigurationSection values;
 
 	public void init(String name, File dataFolder) {
 		this.name = name;
@@ -31,13 +32,16 @@ public abstract class JavaPlugin {
 		return Bukkit.getServer();
 	}
 
+	// config.yml is read on the first call only, as in Bukkit
 	public ConfigurationSection getConfig() {
-		try(InputStream in = Files.newInputStream(config.toPath())) {
-			Map<?, ?> values = new Yaml().load(in);
-			return new ConfigurationSection(values == null ? new LinkedHashMap<>() : values);
-		} catch(IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		if(values == null)
+			try(InputStream in = Files.newInputStream(config.toPath())) {
+				Map<?, ?> loaded = new Yaml().load(in);
+				values = new ConfigurationSection(loaded == null ? new LinkedHashMap<>() : loaded);
+			} catch(IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		return values;
 	}
 
 	public void saveDefaultConfig() {

@@ -37,8 +37,12 @@ class EffectTask extends TimerTask {
 		boolean trace = EffectTasks.spawnCount == 0;
 		Player player = Bukkit.getPlayer(source.getOwner().getName());
 		if(trace) {
-			if(player == null)
+			if(player == null) {
+				// the turn can't end for an owner who is offline
+				if(!looping)
+					cancel();
 				return;
+			}
 		}
 		Location loc = player.getLocation();
 		loc.add(0.0, height, 0.0);

@@ -204,12 +204,20 @@ public class EffectManager implements Listener
 
 			for(String s : Section.getStringList(key + messages[14]))
 			{
-				int i = Integer.parseInt(s);
+				int i;
+				try
+				{
+					i = Integer.parseInt(s);
+				}
+				catch(NumberFormatException e)
+				{
+					i = -1; // Not a number: reported and skipped as out of bounds below
+				}
 				
 				// Check whether the particle is within the bounds of ( 0 ... 41 )
 				if(i < 0 || i > 41)
 				{
-					logToConsole(messages[19] + key + messages[13] + i + messages[6]);
+					logToConsole(messages[19] + key + messages[13] + s + messages[6]);
 					logToConsole(messages[9]);
 					continue;
 				}
@@ -239,27 +247,36 @@ public class EffectManager implements Listener
 			if(radius == -1) radius = 0.7D;
 			else radius = Section.getDouble(key + messages[21]);
 			
-			// Only the first out-of-range value is reported and reset to its default
+			// Every out-of-range value is reported and reset to its default
 			if(level < 1 || level > 10)
 			{
 				logToConsole(messages[24] + key + messages[12]);
 				logToConsole("" + key + messages[20]);
 				level = 5;
 			}
-			else if(speed < 0.1D || speed > 3)
+			if(speed < 0.1D || speed > 3)
 			{
 				logToConsole(messages[11] + key + messages[0]);
 				logToConsole("" + key + messages[16]);
 				speed = 0.1D;
 			}
-			else if(radius < 0.3D || radius > 2.5D)
+			if(radius < 0.3D || radius > 2.5D)
 			{
 				logToConsole(messages[7] + key + messages[15]);
 				logToConsole("" + key + messages[23]);
 				radius = 0.7D;
 			}
 			
-			effects.add(new EffectSettings(Integer.parseInt(key), particles, level, speed, radius)); // Create the new EffectSettings object
+			try
+			{
+				effects.add(new EffectSettings(Integer.parseInt(key), particles, level, speed, radius)); // Create the new EffectSettings object
+			}
+			catch(NumberFormatException e)
+			{
+				// Report an error and continue without the effect otherwise
+				logToConsole(messages[26] + key + messages[28]);
+				logToConsole(messages[27]);
+			}
 		}
 		
 	}

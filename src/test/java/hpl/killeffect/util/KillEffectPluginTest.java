@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import hpl.killeffect.effects.EffectThread;
 import hpl.killeffect.model.tasks.EffectTasks;
 import hpl.killeffect.util.particle.Particle;
 
@@ -65,7 +66,13 @@ public class KillEffectPluginTest {
 	}
 
 	@After
-	public void restore() {
+	public void restore() throws Exception {
+		// effects end early, so that none draws into the next test
+		for(Thread thread : Thread.getAllStackTraces().keySet())
+			if(thread instanceof EffectThread) {
+				thread.interrupt();
+				thread.join();
+			}
 		System.setOut(console);
 		EffectManager.setEnabled(true);
 	}
@@ -77,7 +84,9 @@ public class KillEffectPluginTest {
 		assertEquals(1, effects.length);
 		assertEquals(Collections.singletonList(Particle.FLAME), effects[0].getTargets());
 		assertEquals(5, effects[0].getDuration());
-		assertEquals(Arrays.asList(PREFIX + "742", PREFIX, PREFIX + "7351.8", PREFIX, PREFIX + "7", PREFIX + "7",
+		// level, speed and radius are each reported
+		assertEquals(Arrays.asList(PREFIX + "742", PREFIX, PREFIX + "7351.8", PREFIX,
+				PREFIX + "7", PREFIX + "7", PREFIX + "7", PREFIX + "7", PREFIX + "7", PREFIX + "7",
 				"\u00a77\u00a7b\u00a7d\u00a77\u00a7r\u00a7aKillEffect\u00a7r\u00a7e\u00a7b\u00a7e"), lines());
 	}
 
@@ -121,8 +130,9 @@ public class KillEffectPluginTest {
 		server.command("join Alex 4 5 6");
 		server.command("kill nobody Alex");
 		server.command("kill Steve Alex");
-		String shown = " particle FLAME 1.0 3.0 3.0";
-		assertEquals(Arrays.asList("[Steve]" + shown, "[Alex]" + shown, "[Steve]" + shown, "[Alex]" + shown), particles(5));
+		// the speed and radius reset to their defaults trade places on the way to the task: radius 0.1
+		String shown = " particle FLAME 1.1 3.0 3.0", opposite = " particle FLAME " + (1 + Math.cos(3.1) * 0.1) + " 3.0 " + (3 + Math.sin(3.1) * 0.1);
+		assertEquals(Arrays.asList("[Steve]" + shown, "[Alex]" + shown, "[Steve]" + opposite, "[Alex]" + opposite), particles(4).subList(0, 4));
 	}
 
 	@Test

@@ -46,30 +46,29 @@ class EffectTask extends TimerTask {
 		}
 		Location loc = player.getLocation();
 		loc.add(0.0, height, 0.0);
-		Location y = new Location(player.getWorld(), 0.0, loc.getY(), 0.0);
-		y.setX(loc.getX() + Math.cos(angle) * radius);
-		y.setZ(loc.getZ() + Math.sin(angle) * radius);
+		Location point = new Location(player.getWorld(), 0.0, loc.getY(), 0.0);
+		point.setX(loc.getX() + Math.cos(angle) * radius);
+		point.setZ(loc.getZ() + Math.sin(angle) * radius);
 		Iterator ite;
 		if(trace)
 			for(ite = targets.iterator(); ite.hasNext();) {
-				Particle data = (Particle) ite.next();
-				data.display(0.0F, 0.0F, 0.0F, 0.01F, 1, y, Bukkit.getOnlinePlayers());
+				Particle particle = (Particle) ite.next();
+				particle.display(0.0F, 0.0F, 0.0F, 0.01F, 1, point, Bukkit.getOnlinePlayers());
 			}
 		// second point on the opposite side of the circle
-		y.setX(loc.getX() + Math.cos(3.1 + angle) * radius);
-		y.setZ(loc.getZ() + Math.sin(3.1 + angle) * radius);
+		point.setX(loc.getX() + Math.cos(3.1 + angle) * radius);
+		point.setZ(loc.getZ() + Math.sin(3.1 + angle) * radius);
 		if(trace)
 			for(ite = targets.iterator(); ite.hasNext();) {
-				Particle data = (Particle) ite.next();
-				data.display(0.0F, 0.0F, 0.0F, 0.01F, 1, y, Bukkit.getOnlinePlayers());
+				Particle particle = (Particle) ite.next();
+				particle.display(0.0F, 0.0F, 0.0F, 0.01F, 1, point, Bukkit.getOnlinePlayers());
 			}
 		angle += 0.07;
 		if(trace)
-			if(angle >= 6.2)
-				if(trace) {
-					angle = 0.0;
-					if(!looping)
-						cancel();
-				}
+			if(angle >= 6.2) {
+				angle = 0.0;
+				if(!looping)
+					cancel();
+			}
 	}
 }

@@ -7,7 +7,7 @@ import java.util.TimerTask;
 
 public class EffectTasks {
 	public static int spawnCount;
-	public static TimerTask createTask(Caster source, List targets, double y, double radius, boolean glow) {
-		return new EffectTask(source, y, radius, targets, glow);
+	public static TimerTask createTask(Caster source, List targets, double height, double radius, boolean looping) {
+		return new EffectTask(source, height, radius, targets, looping);
 	}
 }

@@ -193,11 +193,11 @@ public class EffectManager implements Listener
 		effects.clear();
 
 		ConfigurationSection Section = KillEffectPlugin.instance.getConfig().getConfigurationSection(messages[25]);
-		Iterator<String> section = Section.getKeys(false).iterator();
+		Iterator<String> keys = Section.getKeys(false).iterator();
 		
-		while (section.hasNext())
+		while (keys.hasNext())
 		{
-			String key = section.next();
+			String key = keys.next();
 			double radius, speed;
 			int level;
 			List<Particle> particles = new ArrayList<>();
@@ -302,20 +302,20 @@ public class EffectManager implements Listener
 	}
 	
 	/**
-	 * Method used to search for a Caster object that has the name <i>n</i>
+	 * Method used to search for a Caster object that has the name <i>name</i>
 	 * 
-	 * @param  n Player name corresponding to the Caster
+	 * @param  name Player name corresponding to the Caster
 	 * 
 	 * @return The Caster object
 	 */
-	public static Caster findSession(String n)
+	public static Caster findSession(String name)
 	{
 		for(Caster caster : casters)
 		{
-			if(caster.getPlayer().getName().equals(n))return caster;
+			if(caster.getPlayer().getName().equals(name))return caster;
 		}
 		
-		throw new IllegalArgumentException(messages[30] + n + "" + messages[31]);
+		throw new IllegalArgumentException(messages[30] + name + "" + messages[31]);
 	}
 	
 	/**

@@ -21,14 +21,13 @@ public class EffectSettings {
 	}
 	
 	public EffectSettings(int level, Particle target, int duration, double radius, double speed) {
-		boolean trace = Caster.enabled;
 		this.level = level;
 		this.targets = new ArrayList();
 		targets.add(target);
 		this.duration = duration;
 		this.radius = radius;
 		this.speed = speed;
-		if(trace) {
+		if(Caster.enabled) {
 			Particle.created ++;
 		}
 	}

@@ -27,14 +27,13 @@ public class EffectEntry implements EffectRunner {
 	}
 	
 	public EffectEntry(EffectSource source, Particle particle, double radius, int duration, double speed) {
-		boolean trace = EffectTasks.spawnCount != 0;
 		this.source = source;
 		this.targets = new ArrayList();
 		targets.add(particle);
 		this.speed = speed;
 		this.duration = duration;
 		this.radius = radius;
-		if(trace) {
+		if(EffectTasks.spawnCount != 0) {
 			Particle.created ++;
 		}
 	}

@@ -59,11 +59,11 @@ public abstract class EffectBase {
 	public boolean equals(Object obj) {
 		if(counter == 0 && !(obj instanceof EffectBase))
 			return false;
-		boolean other = ((EffectBase) obj).name.equals(name);
+		boolean sameName = ((EffectBase) obj).name.equals(name);
 		if(counter != 0)
-			return other;
+			return sameName;
 		else
-			return other && ((EffectBase) obj).getLevel() == getLevel();
+			return sameName && ((EffectBase) obj).getLevel() == getLevel();
 	}
 	
 	public static int counter;

@@ -4,17 +4,17 @@ import hpl.killeffect.util.particle.Particle;
 
 public class EffectThread extends Thread {
 	
-	final EffectRunner owner;
+	final EffectRunner runner;
 	
-	public EffectThread(EffectRunner effect) {
+	public EffectThread(EffectRunner runner) {
 		super();
-		this.owner = effect;
+		this.runner = runner;
 		if(EffectBase.counter != 0)
 			Particle.created ++;
 	}
 	
 	@Override
 	public void run() {
-		owner.execute();
+		runner.execute();
 	}
 }
